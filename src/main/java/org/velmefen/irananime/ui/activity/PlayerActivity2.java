@@ -967,7 +967,7 @@ public class PlayerActivity2 extends AppCompatActivity {
 
         // The first subtitle is attached automatically. The "main" flag keeps this from forcing
         // playback.
-        if (video.getSubtitle().size() > 0) {
+        if (video != null && video.getSubtitle().size() > 0) {
             setSelectedSubtitle(mediaSource, video.getSubtitle().get(0).getUrl(), "main");
         }
     }

@@ -1,0 +1,53 @@
+package org.velmefen.irananime.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A movie, series or actor entry shown as a card.
+ */
+public class Movie {
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+
+    @SerializedName("thumbnail_url")
+    @Expose
+    private String thumbnailUrl;
+
+    @SerializedName("imdb_rating")
+    @Expose
+    private String imdbRating;
+
+    @SerializedName("release")
+    @Expose
+    private String release;
+
+    /**
+     * "true" marks a Persian title; the cards compare it with equals, so it must be sent.
+     */
+    @SerializedName("is_persian")
+    @Expose
+    private String isPersian;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public String getimdbrating() {
+        return imdbRating;
+    }
+
+    public String getRelease() {
+        return release;
+    }
+
+    public String getisPersian() {
+        return isPersian;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer's ExoPlayerFactory (own code, from this app's callers).
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
+public final class ExoPlayerFactory {
+    private ExoPlayerFactory() {}
+
+    public static SimpleExoPlayer newSimpleInstance(Context context, TrackSelector trackSelector) {
+        return new SimpleExoPlayer(trackSelector);
+    }
+}

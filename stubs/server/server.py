@@ -198,8 +198,6 @@ class Handler(BaseHTTPRequestHandler):
             return self.handle_api(method, url.path[len(PREFIX):], params)
         if method in ('GET', 'HEAD') and url.path.startswith('/uploads/'):
             return self.handle_file(os.path.basename(url.path), head=method == 'HEAD')
-        if method in ('GET', 'HEAD') and url.path == '/':
-            return self.send(200, b'Irananime stand-in server\n', 'text/plain', head=method == 'HEAD')
         self.send(404, b'not found\n', 'text/plain', head=method == 'HEAD')
 
     def handle_api(self, method, name, params):

@@ -244,6 +244,7 @@ public class TvSplashFragment extends Fragment {
                                 nurl = 0;
                                 serverlog.setText("خطا در اتصال به سرور");
                                 tryagain.setVisibility(View.VISIBLE);
+                                off_proxy.setVisibility(View.VISIBLE);
 
                             }
                         }
@@ -255,6 +256,7 @@ public class TvSplashFragment extends Fragment {
                         nurl = 0;
                         serverlog.setText("خطا در اتصال به سرور");
                         tryagain.setVisibility(View.VISIBLE);
+                        off_proxy.setVisibility(View.VISIBLE);
 
                     }
 
@@ -268,6 +270,7 @@ public class TvSplashFragment extends Fragment {
                         nurl = 0;
                         serverlog.setText("خطا در اتصال به سرور");
                         tryagain.setVisibility(View.VISIBLE);
+                        off_proxy.setVisibility(View.VISIBLE);
                     }
                 }
             });

@@ -43,7 +43,8 @@ class Srv extends Dispatcher {
             return new MockResponse().setResponseCode(407).setHeader("Proxy-Authenticate", "Basic realm=\"p\"");
         String[] p = r.getRequestLine().split("[ ?]")[1].split("/rest-api/v130/");
         String body = p.length > 1 ? answers.get(p[1]) : null;
-        return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body.replace('\'', '"'));
+        return body == null ? new MockResponse().setResponseCode(500)
+                : new MockResponse().setHeader("Cache-Control", "no-store").setBody(body.replace('\'', '"'));
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -47,6 +47,7 @@ public class TvSplashFragmentTest {
     @After
     public void tearDown() throws Exception {
         Config.USE_PTOXY = false;
+        Config.proxy_list = Arrays.asList("127.0.0.1");
         srv.server.shutdown();
     }
 
@@ -100,7 +101,6 @@ public class TvSplashFragmentTest {
         assertEquals("127.0.0.2", Hawk.get("SERVER_PROXY"));
         // test and config each: refused without credentials, then sent with them
         assertEquals(4, srv.server.getRequestCount());
-        Config.proxy_list = Arrays.asList("127.0.0.1");
     }
 
     @Test

@@ -30,8 +30,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds and caches one Retrofit instance for the rest-api/v130/ endpoints. The cached field is
- * shared by getRetrofitInstance and getProxyInstance. Callbacks are delivered on the main thread
- * (Retrofit does this by itself only where it detects Dalvik).
+ * shared by getRetrofitInstance and getProxyInstance.
+ * Callbacks are delivered on the main thread; Retrofit does that by itself only where it detects Dalvik.
  */
 public class RetrofitClient {
 

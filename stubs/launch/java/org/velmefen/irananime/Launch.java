@@ -35,14 +35,6 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        // Retrofit delivers callbacks on the main thread only on its Android platform, which it
-        // picks when the VM is a device's (java.vm.name "Dalvik"); here it would call back on
-        // OkHttp's threads. So its platform is chosen as on a device, the property then restored.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, Launch.class.getClassLoader());
-        System.setProperty("java.vm.name", vm);
-
         Config.USE_PTOXY = Boolean.getBoolean("irananime.proxy");
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

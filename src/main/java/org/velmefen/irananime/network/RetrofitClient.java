@@ -1,5 +1,7 @@
 package org.velmefen.irananime.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.orhanobut.hawk.Hawk;
@@ -28,7 +30,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds and caches one Retrofit instance for the rest-api/v130/ endpoints. The cached field is
- * shared by getRetrofitInstance and getProxyInstance.
+ * shared by getRetrofitInstance and getProxyInstance. Callbacks are delivered on the main thread
+ * (Retrofit does this by itself only where it detects Dalvik).
  */
 public class RetrofitClient {
 
@@ -78,6 +81,7 @@ public class RetrofitClient {
                         .baseUrl(prefManager.getString("SERVER_URL") + "rest-api/v130/")
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                         .build();
             } else {
 
@@ -94,6 +98,7 @@ public class RetrofitClient {
                         .baseUrl(prefManager.getString("SERVER_URL") + "rest-api/v130/")
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                         .build();
             }
 
@@ -133,6 +138,7 @@ public class RetrofitClient {
                     .baseUrl(prefManager.getString("SERVER_URL") + "rest-api/v130/")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

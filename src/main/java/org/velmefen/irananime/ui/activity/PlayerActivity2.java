@@ -768,6 +768,7 @@ public class PlayerActivity2 extends AppCompatActivity {
 
                     public void onFinish() {
                         if (!videoview.isPlaying()) {
+                            exoPlayerView.setVisibility(View.VISIBLE);
                             videoview.animate()
                                     .translationY(videoview.getHeight())
                                     .alpha(0.0f)

@@ -1000,9 +1000,11 @@ public class PlayerActivity2 extends AppCompatActivity {
                     if (isNetworkAvailable()) {
                         runOnUiThread(() -> {
                             player_error = false;
+                            // Read before prepare: its state callback sets playerCurrentPosition to 0.
+                            long position = playerCurrentPosition;
                             player.prepare(mediaSource, true, false);
                             player.setPlayWhenReady(true);
-                            player.seekTo(playerCurrentPosition);
+                            player.seekTo(position);
                             timer_error.cancel();
                         });
 

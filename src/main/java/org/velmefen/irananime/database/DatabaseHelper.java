@@ -80,30 +80,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The stored configuration (row 1), or null when none is stored.
      */
     public Configuration getConfigurationData() {
-        SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.query(TABLE_CONFIGURATION, new String[]{COLUMN_DATA},
-                COLUMN_ID + " = ?", new String[]{String.valueOf(CONFIGURATION_ROW_ID)},
-                null, null, null);
-        String json = null;
-        if (cursor.moveToFirst()) {
-            json = cursor.getString(0);
-        }
-        cursor.close();
-        db.close();
+        String json = readData(TABLE_CONFIGURATION, COLUMN_ID + " = ?",
+                new String[]{String.valueOf(CONFIGURATION_ROW_ID)}, null);
         return fromJson(json, Configuration.class);
     }
 
     // ---------------- user ----------------
 
     public void insertUserData(User user) {
-        if (user == null) {
-            return;
-        }
-        SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put(COLUMN_DATA, gson.toJson(user));
-        db.insert(TABLE_USER, null, values);
-        db.close();
+        insertRow(TABLE_USER, user);
     }
 
     /**
@@ -121,22 +106,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void deleteUserData() {
-        SQLiteDatabase db = getWritableDatabase();
-        db.delete(TABLE_USER, null, null);
-        db.close();
+        deleteRows(TABLE_USER);
     }
 
     // ---------------- active status ----------------
 
     public void insertActiveStatusData(ActiveStatus activeStatus) {
-        if (activeStatus == null) {
-            return;
-        }
-        SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put(COLUMN_DATA, gson.toJson(activeStatus));
-        db.insert(TABLE_ACTIVE_STATUS, null, values);
-        db.close();
+        insertRow(TABLE_ACTIVE_STATUS, activeStatus);
     }
 
     /**
@@ -155,9 +131,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void deleteAllActiveStatusData() {
-        SQLiteDatabase db = getWritableDatabase();
-        db.delete(TABLE_ACTIVE_STATUS, null, null);
-        db.close();
+        deleteRows(TABLE_ACTIVE_STATUS);
     }
 
     // ---------------- helpers ----------------
@@ -166,9 +140,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The data column of the newest row of a table, or null when the table is empty.
      */
     private String getLastRow(String table) {
+        return readData(table, null, null, COLUMN_ID + " DESC");
+    }
+
+    /**
+     * The data column of the first row that the selection and order give, or null when none.
+     */
+    private String readData(String table, String selection, String[] selectionArgs, String orderBy) {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.query(table, new String[]{COLUMN_DATA},
-                null, null, null, null, COLUMN_ID + " DESC", "1");
+                selection, selectionArgs, null, null, orderBy, "1");
         String json = null;
         if (cursor.moveToFirst()) {
             json = cursor.getString(0);
@@ -176,6 +157,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
         db.close();
         return json;
+    }
+
+    /**
+     * Adds a row holding the object as JSON; a null object adds nothing.
+     */
+    private void insertRow(String table, Object row) {
+        if (row == null) {
+            return;
+        }
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(COLUMN_DATA, gson.toJson(row));
+        db.insert(table, null, values);
+        db.close();
+    }
+
+    private void deleteRows(String table) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete(table, null, null);
+        db.close();
     }
 
     private <T> T fromJson(String json, Class<T> type) {

@@ -100,14 +100,8 @@ public class LeanbackActivity extends FragmentActivity {
                     List<HomeContent> homeContents = response.body();
                     for (int i = 0; i < homeContents.size(); i++) {
                         HomeContent homeContent = homeContents.get(i);
-                        ArrayObjectAdapter listRowAdapter;
-                        if (i == 0) {
-                            listRowAdapter = new ArrayObjectAdapter(new SliderCardPresenter());
-                        } else {
-                            listRowAdapter = new ArrayObjectAdapter(new TvPresenter());
-                        }
-                        listRowAdapter.addAll(0, homeContent.getContent());
-                        rowsAdapter.add(new ListRow(new HeaderItem(headerId++, homeContent.getTitle()), listRowAdapter));
+                        Presenter presenter = i == 0 ? new SliderCardPresenter() : new TvPresenter();
+                        addRow(presenter, homeContent.getContent(), homeContent.getTitle());
                     }
                 }
                 loadTvCategories();
@@ -128,9 +122,7 @@ public class LeanbackActivity extends FragmentActivity {
             @Override
             public void onResponse(Call<List<LiveTvCategory>> call, Response<List<LiveTvCategory>> response) {
                 if (response.code() == 200 && response.body() != null) {
-                    ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new TvCategoryPresenter());
-                    listRowAdapter.addAll(0, response.body());
-                    rowsAdapter.add(new ListRow(new HeaderItem(headerId++, getString(R.string.live_tv)), listRowAdapter));
+                    addRow(new TvCategoryPresenter(), response.body(), getString(R.string.live_tv));
                 }
                 loadGenres();
             }
@@ -154,9 +146,7 @@ public class LeanbackActivity extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Genre>> call, Response<List<Genre>> response) {
                 if (response.code() == 200 && response.body() != null) {
-                    ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new VerticalCardPresenter("genre"));
-                    listRowAdapter.addAll(0, response.body());
-                    rowsAdapter.add(new ListRow(new HeaderItem(headerId++, getString(R.string.explore_by_genre)), listRowAdapter));
+                    addRow(new VerticalCardPresenter("genre"), response.body(), getString(R.string.explore_by_genre));
                 }
                 loadCountries();
             }
@@ -179,9 +169,7 @@ public class LeanbackActivity extends FragmentActivity {
             @Override
             public void onResponse(Call<List<CountryModel>> call, Response<List<CountryModel>> response) {
                 if (response.code() == 200 && response.body() != null) {
-                    ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new VerticalCardPresenter("country"));
-                    listRowAdapter.addAll(0, response.body());
-                    rowsAdapter.add(new ListRow(new HeaderItem(headerId++, getString(R.string.explore_by_country)), listRowAdapter));
+                    addRow(new VerticalCardPresenter("country"), response.body(), getString(R.string.explore_by_country));
                 }
             }
 
@@ -190,6 +178,15 @@ public class LeanbackActivity extends FragmentActivity {
                 Log.e("LeanbackActivity", "countries: " + t.getLocalizedMessage());
             }
         });
+    }
+
+    /**
+     * Adds a row of the items, shown through the presenter, under the title.
+     */
+    private void addRow(Presenter presenter, List<?> items, String title) {
+        ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(presenter);
+        listRowAdapter.addAll(0, items);
+        rowsAdapter.add(new ListRow(new HeaderItem(headerId++, title), listRowAdapter));
     }
 
     /**

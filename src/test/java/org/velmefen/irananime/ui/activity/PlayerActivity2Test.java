@@ -61,6 +61,7 @@ public class PlayerActivity2Test {
     static final String MOVIE = "com.oxootv.spagreen.recommendations.extra.MOVIE";
     final MockWebServer server = new MockWebServer();
     final List<String> paths = new CopyOnWriteArrayList<>();
+    final List<ActivityController<PlayerActivity2>> started = new ArrayList<>();
     String base;
     volatile boolean down;
 
@@ -69,9 +70,9 @@ public class PlayerActivity2Test {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
+                MockResponse m = new MockResponse().setResponseCode(r.getPath().contains("bad") || down ? 404 : 200);
                 paths.add(r.getPath());
-                return new MockResponse().setResponseCode(r.getPath().contains("bad") || down ? 404 : 200)
-                        .setHeader("X-Content-Duration", "600").setBody("{}");
+                return m.setHeader("X-Content-Duration", "600").setBody("{}");
             }
         });
         server.start();
@@ -84,6 +85,9 @@ public class PlayerActivity2Test {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<PlayerActivity2> c : started) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         server.shutdown();
     }
 
@@ -104,7 +108,9 @@ public class PlayerActivity2Test {
     }
 
     ActivityController<PlayerActivity2> launch(Intent i) {
-        return Robolectric.buildActivity(PlayerActivity2.class, i).setup();
+        ActivityController<PlayerActivity2> c = Robolectric.buildActivity(PlayerActivity2.class, i).setup();
+        started.add(c);
+        return c;
     }
 
     PlayerActivity2 start(PlaybackModel m) {
@@ -271,9 +277,10 @@ public class PlayerActivity2Test {
         waitReady(a);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         down = true;
+        int n = paths.size();
         a.findViewById(R.id.img_subtitle).performClick();
         list().getChildAt(1).performClick();
-        waitFor(() -> get(a, "player_error"));
+        waitFor(() -> paths.lastIndexOf("/uploads/error.mp4") >= n);
         down = false;
         waitFor(() -> !(boolean) get(a, "player_error") && gone(a, R.id.progress_bar));
         assertTrue(PlayerActivity2Test.<SimpleExoPlayer>get(a, "player").getCurrentPosition() >= 5000);

@@ -81,6 +81,9 @@ public class PlayerActivity2Test {
         RetrofitClient.reset();
         Hawk.put("EXTERNAL_PLAYER", "true");
         Hawk.put("CONTENT_ID", "7");
+        Field position = PlayerActivity2.class.getDeclaredField("playerCurrentPosition");
+        position.setAccessible(true);
+        position.setLong(null, 0);
     }
 
     @After

@@ -59,6 +59,11 @@ public class ItemTVFragment extends VerticalGridSupportFragment   {
      * Cleared once a page comes back empty. After that, selection no longer requests pages.
      */
     private boolean dataAvailable = true;
+    /**
+     * Set while a page request is pending, so selection does not request further pages until it
+     * answers.
+     */
+    private boolean loading = false;
 
     /**
      * Tracks what has been added to the adapter, so the selection listener can compare indices
@@ -105,8 +110,8 @@ public class ItemTVFragment extends VerticalGridSupportFragment   {
     }
 
     /**
-     * Requests one page of channels for a category. Results are appended asynchronously, in
-     * whatever order responses arrive.
+     * Requests one page of channels for a category. Results are appended asynchronously, and
+     * only one page request is pending at a time.
      */
     private void fetchMovieData(String idCat, int page) {
         DatabaseHelper dbHandler = new DatabaseHelper(getContext());
@@ -115,11 +120,13 @@ public class ItemTVFragment extends VerticalGridSupportFragment   {
         Retrofit retrofit = RetrofitClient.getRetrofitInstance();
         MovieApi movieApi = retrofit.create(MovieApi.class);
         Call<List<Channel>> call = movieApi.getTvChannelByCategory("YOUR_API_KEY", idCat, page, userId);
+        loading = true;
         call.enqueue(new Callback<List<Channel>>() {
             @Override
             public void onResponse(Call<List<Channel>> call, Response<List<Channel>> response) {
-                // Only HTTP 200 adds items. The caller has already advanced pageCount, so a failed
-                // or non-200 page is not requested again.
+                // Only HTTP 200 adds items. The caller has already advanced pageCount, so a non-200
+                // page is not requested again.
+                loading = false;
                 if (response.code()==200) {
                     List<Channel> movieList = response.body();
                     // an empty page marks the end of the list
@@ -130,7 +137,7 @@ public class ItemTVFragment extends VerticalGridSupportFragment   {
                         mAdapter.add(movie);
                     }
 
-                    mAdapter.notifyArrayItemRangeChanged(movieList.size() - 1, movieList.size() + movies.size());
+                    mAdapter.notifyArrayItemRangeChanged(movies.size(), movieList.size());
                     // Appended after the adapter, so movies.size() keeps matching the adapter's
                     // item count used by the selection check.
                     movies.addAll(movieList);
@@ -141,6 +148,9 @@ public class ItemTVFragment extends VerticalGridSupportFragment   {
             @Override
             public void onFailure(Call<List<Channel>> call, Throwable t) {
                 Log.e("Genre Item", "code: " + t.getLocalizedMessage());
+                // the page is requested again on the next selection near the end
+                loading = false;
+                pageCount = page - 1;
             }
         });
     }
@@ -229,7 +239,7 @@ public class ItemTVFragment extends VerticalGridSupportFragment   {
             @Override
             public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
                 // load the next page when one of the last items gets selected
-                if (dataAvailable) {
+                if (dataAvailable && !loading) {
                     // Example: with 20 channels loaded, selecting index 11 through 19 (size - 9 to
                     // size - 1) requests the next page.
                     int selectedIndex = mAdapter.indexOf(item);

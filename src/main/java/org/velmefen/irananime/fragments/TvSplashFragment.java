@@ -199,8 +199,9 @@ public class TvSplashFragment extends Fragment {
         }else {
              // Every server in Config.laist is probed at once, with one request each. runapp
              // ensures only the first successful answer sets SERVER_URL and continues, and
-             // errortimes shows the retry button only after every server has failed. Neither flag
-             // is reset here, so a retry after one success will not continue again.
+             // errortimes, reset here, shows the retry button only after every server has failed.
+             // runapp is not reset here, so a retry after one success will not continue again.
+             errortimes = 0;
              for (nurl = 0; nurl < Config.laist.size(); nurl++) {
                 // The loop variable nurl is a static field that the callbacks also change, so the
                 // index is copied into a local that each callback captures.
@@ -567,6 +568,7 @@ public class TvSplashFragment extends Fragment {
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 goinapp1();
 
             }

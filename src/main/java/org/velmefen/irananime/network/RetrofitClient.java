@@ -1,5 +1,8 @@
 package org.velmefen.irananime.network;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -204,14 +207,18 @@ public class RetrofitClient {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                // Added to every request, online or not. A cached response up to 30 days past its
-                // max-age is therefore served without a network call.
-                CacheControl cacheControl = new CacheControl.Builder()
-                        .maxStale(30, TimeUnit.DAYS)
-                        .build();
-                request = request.newBuilder()
-                        .cacheControl(cacheControl)
-                        .build();
+                // Added only while offline, so a cached response up to 30 days past its max-age is
+                // served then, and online requests go to the server once the max-age has passed.
+                ConnectivityManager connectivityManager = (ConnectivityManager) MyAppClass.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                    CacheControl cacheControl = new CacheControl.Builder()
+                            .maxStale(30, TimeUnit.DAYS)
+                            .build();
+                    request = request.newBuilder()
+                            .cacheControl(cacheControl)
+                            .build();
+                }
 
                 return chain.proceed(request);
             }

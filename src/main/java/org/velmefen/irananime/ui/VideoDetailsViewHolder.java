@@ -61,10 +61,7 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
     View divider;
     LinearLayout detailsLayout;
     LinearLayout likes;
-    /**
-     * Static, so it points at the progress bar of the most recently constructed holder.
-     */
-    public static ProgressBar like_progress;
+    public ProgressBar like_progress;
     TextView pepol_liked;
     TextView user_liked;
     TextView user_like_count;
@@ -179,8 +176,9 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
             movieTitleTV.setText(movieSingles.getTitle());
             single_buy_text.setText(context.getResources().getString(R.string.single_pay_3) +movieSingles.gettmn_price()+context.getResources().getString(R.string.single_pay_4));
             user_bought = movieSingles.getuser_bought();
-            // The purchase box stays visible unless the user already bought the video or the paid
+            // The purchase box is visible unless the user already bought the video or the paid
             // flag is "0" or "1".
+            single_pay.setVisibility(View.VISIBLE);
             if (user_bought.equals("true")) {
                 single_pay.setVisibility(View.GONE);
             }
@@ -191,6 +189,8 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
 
             if (!movieSingles.getType().equals("tv")){
                 descriptionTv.setText( movieSingles.getDescription());
+                detailsLayout.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
 
             releaseDateTv.setText("تاریخ انتشار : " + movieSingles.getRelease());
             imdb_tv.setText(movieSingles.getimdbrating());
@@ -214,11 +214,13 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
             id_2 = movieSingles.getVideosId();
 
             // No directors means an empty string, so the director row is hidden.
+            dir.setVisibility(View.VISIBLE);
             if (directorName.equals("")||directorName.equals(null)) {
                 dir.setVisibility(View.GONE);
             }
 
-            // Appends to the holder's list, which is not cleared between binds.
+            // The holder's list is refilled with this video's cast on every bind.
+            castCrews.clear();
             for(CastAndCrew castAndCrew:movieSingles.getCastAndCrew()){
                 castCrews.add(castAndCrew);
             }
@@ -253,7 +255,7 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
                 detailsLayout.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);
                 descriptionTv.setText(context.getResources().getString(R.string.app_name));
-               descriptionTv.setCompoundDrawables(
+               descriptionTv.setCompoundDrawablesWithIntrinsicBounds(
                        context.getResources().getDrawable(R.drawable.ic_fiber_manual_record_red)
                        ,null,null
                        ,null);
@@ -282,8 +284,9 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
                         // a filled icon.
                         user_like.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.thumb_up_outline));
                         user_dislike.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.thumb_down_outline));
-                        // Status "1" means liked and "0" means disliked. Any other status leaves
-                        // liked at its previous value.
+                        // Status "1" means liked and "0" means disliked. Any other status means no
+                        // rating yet.
+                        liked=2;
                         if(response.body().getStatus().equalsIgnoreCase("1")){
                             user_like.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.thumb_up));
                             liked=1;

@@ -57,7 +57,6 @@ public final class TrackSelectionDialog extends DialogFragment
     private int titleId;
     private DialogInterface.OnClickListener onClickListener;
     private DialogInterface.OnDismissListener onDismissListener;
-    static TrackSelectionDialog trackSelectionDialog;
     static int show_mode;
     List<Subtitle> list;
     int txtcl,bg;
@@ -96,7 +95,7 @@ public final class TrackSelectionDialog extends DialogFragment
     public static TrackSelectionDialog createForTrackSelector( int show_mode,List<Subtitle> list,DefaultTrackSelector trackSelector, DialogInterface.OnDismissListener onDismissListener)
     {
         final MappingTrackSelector.MappedTrackInfo mappedTrackInfo = Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
-        trackSelectionDialog = new TrackSelectionDialog();
+        TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
         // This has to happen before init, because init reads show_mode to pick the renderer.
         trackSelectionDialog.show_mode = show_mode;
         final DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
@@ -163,7 +162,7 @@ public final class TrackSelectionDialog extends DialogFragment
         Button okButton = dialogView.findViewById(R.id.track_selection_dialog_ok_button);
         this.viewPager.setAdapter(new FragmentAdapter(this.getChildFragmentManager()));
         // With no tab, the pager and its heading are hidden instead of showing an empty pager.
-        if(!showTabForRenderer(this.mappedTrackInfo, C.TRACK_TYPE_VIDEO))
+        if(!showTabForRenderer(this.mappedTrackInfo, show_mode))
         {
             this.viewPager.setVisibility(View.GONE);
             select_sub.setVisibility(View.GONE);

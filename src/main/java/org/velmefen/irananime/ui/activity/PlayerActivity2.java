@@ -112,6 +112,7 @@ public class PlayerActivity2 extends AppCompatActivity {
     private PlaybackModel model;
     private PlayerView exoPlayerView;
     private boolean isPlaying;
+    private boolean play_on_resume;
     private long mChannelId;
     private static long playerCurrentPosition;
 
@@ -841,9 +842,12 @@ public class PlayerActivity2 extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // Prepare resets the position, so the seek must follow the prepare
-                                // to take effect.
-                                player.prepare(mediaSource, true, false);
+                                // A player already prepared with the first subtitle merged in is
+                                // not prepared again, which would drop the subtitle. Prepare resets
+                                // the position, so the seek must follow the prepare to take effect.
+                                if (player.getPlaybackState() == Player.STATE_IDLE) {
+                                    player.prepare(mediaSource, true, false);
+                                }
                                 player.setPlayWhenReady(true);
                                 player.seekTo(positionl);
 
@@ -853,7 +857,9 @@ public class PlayerActivity2 extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
 
-                        player.prepare(mediaSource, true, false);
+                        if (player.getPlaybackState() == Player.STATE_IDLE) {
+                            player.prepare(mediaSource, true, false);
+                        }
                         player.setPlayWhenReady(true);
                     }
                 })
@@ -892,9 +898,12 @@ public class PlayerActivity2 extends AppCompatActivity {
                 } else if (playbackState == Player.STATE_BUFFERING) {
                     isPlaying = false;
                     progressBar.setVisibility(View.VISIBLE);
-                    // Buffering always re-arms playWhenReady, so a pause issued during buffering
-                    // is overridden.
-                    player.setPlayWhenReady(true);
+                    // Once playback has started (the media session exists), buffering re-arms
+                    // playWhenReady, so a pause issued during buffering is overridden. Before that,
+                    // the ad and the resume prompt keep the first play paused.
+                    if (mediaSessionHelper != null) {
+                        player.setPlayWhenReady(true);
+                    }
                     sound_controler.setEnabled(false);
                 } else if (playbackState == Player.STATE_ENDED) {
                     if (mediaSessionHelper != null) {
@@ -1030,8 +1039,8 @@ public class PlayerActivity2 extends AppCompatActivity {
     }
 
     /**
-     * A non-cancelable dialog pinned to the bottom. A 1-second poll dismisses it and clears
-     * internet_dialog once the network returns.
+     * A non-cancelable dialog pinned to the bottom. A 1-second poll dismisses it, clears
+     * internet_dialog and stops once the network returns.
      */
     public void internet_not_connected(Context context) {
         PlayerActivity2 activity = (PlayerActivity2) context;
@@ -1059,6 +1068,7 @@ public class PlayerActivity2 extends AppCompatActivity {
             @Override
             public void run() {
                 if (activity.isNetworkAvailable()) {
+                    timer_check.cancel();
                     activity.internet_dialog = false;
                     dialog.dismiss();
                 }
@@ -1230,8 +1240,12 @@ public class PlayerActivity2 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is released on every pause, and nothing here re-creates it on resume.
-        releasePlayer();
+        // Playback is paused here and picked up again in onResume; the player is released in
+        // onDestroy.
+        if (player != null) {
+            play_on_resume = player.getPlayWhenReady();
+            player.setPlayWhenReady(false);
+        }
     }
 
     @Override
@@ -1241,6 +1255,9 @@ public class PlayerActivity2 extends AppCompatActivity {
         // The wake lock is held with a timeout of 10*60*1000 = 600000 ms. It is released in
         // onDestroy if still held.
         wakeLock.acquire(10*60*1000L /*10 minutes*/);
+        if (player != null && play_on_resume) {
+            player.setPlayWhenReady(true);
+        }
 
     }
 

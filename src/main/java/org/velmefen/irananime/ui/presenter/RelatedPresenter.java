@@ -24,7 +24,7 @@ import org.velmefen.irananime.ui.activity.VideoDetailsActivity;
  */
 public class RelatedPresenter extends Presenter {
 
-    private static Context mContext;
+    private Context mContext;
     private static int CARD_WIDTH = 185;
     private static int CARD_HEIGHT = 278;
 
@@ -35,8 +35,7 @@ public class RelatedPresenter extends Presenter {
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The context is kept in a static field shared by every instance, so binding always uses
-        // the context of the most recently created view holder.
+        // Binding uses the context of this presenter's most recently created view holder.
         mContext = parent.getContext();
         View view = inflater.inflate(R.layout.card_home_view_series, parent, false);
         return new ViewHolder(view);

@@ -21,7 +21,7 @@ import org.velmefen.irananime.model.SearchContent;
  */
 public class SearchCardPresenter extends Presenter {
 
-    private static Context mContext;
+    private Context mContext;
     private static int CARD_WIDTH = 185;
     private static int CARD_HEIGHT = 278;
 
@@ -32,8 +32,7 @@ public class SearchCardPresenter extends Presenter {
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The context is static, so it is shared across instances and replaced each time a view
-        // holder is created.
+        // The context is replaced each time a view holder is created.
         mContext = parent.getContext();
         View view = inflater.inflate(R.layout.card_home_view_series, parent, false);
         return new ViewHolder(view);

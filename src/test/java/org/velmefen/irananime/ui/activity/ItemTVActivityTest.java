@@ -64,8 +64,10 @@ public class ItemTVActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private void select(int position) throws Exception {
-        ((VerticalGridView) grid.getView().findViewById(androidx.leanback.R.id.browse_grid)).setSelectedPosition(position);
+    private void select(int... positions) throws Exception {
+        for (int position : positions) {
+            ((VerticalGridView) grid.getView().findViewById(androidx.leanback.R.id.browse_grid)).setSelectedPosition(position);
+        }
         ScreenServer.settle();
     }
 
@@ -90,7 +92,8 @@ public class ItemTVActivityTest {
     public void selectionNearTheEndLoadsNextPageUntilAnEmptyPage() throws Exception {
         select(0);
         assertEquals(1, api.count(PAGE));
-        select(1);
+        select(1, 2, 3);
+        assertEquals(2, api.count(PAGE));
         assertEquals(12, grid.getAdapter().size());
         select(11);
         assertEquals(3, api.count(PAGE));

@@ -2,6 +2,7 @@ package org.velmefen.irananime.ui.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +210,32 @@ public class PlayerActivity2Test {
     }
 
     @Test
+    public void resumePromptHoldsPlaybackAndKeepsTheSubtitle() throws Exception {
+        Hawk.put("m_5", 150000L);
+        PlayerActivity2 a = start(model("movie", video("m.mp4", "{url:'a.vtt'}"), "m.mp4"));
+        waitFor(() -> textMime(a) != null);
+        SimpleExoPlayer p = get(a, "player");
+        assertFalse(p.getPlayWhenReady());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        waitReady(a);
+        assertEquals(MimeTypes.TEXT_VTT, textMime(a));
+        assertTrue(p.getPlayWhenReady() && p.getCurrentPosition() >= 150000L);
+    }
+
+    @Test
+    public void pauseAndResumeKeepThePlayerAndPlayOn() throws Exception {
+        ActivityController<PlayerActivity2> c = launch(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity2.class)
+                .putExtra(MOVIE, model("movie", video("m.mp4", ""), "m.mp4")));
+        waitReady(c.get());
+        SimpleExoPlayer p = get(c.get(), "player");
+        c.pause();
+        assertFalse(p.getPlayWhenReady());
+        c.resume();
+        assertTrue(p == get(c.get(), "player") && p.getPlayWhenReady());
+    }
+
+    @Test
     public void adFallbackStartsMainPlaybackAfterTenSeconds() throws Exception {
         PlaybackModel m = model("tv", null, "live.mp4");
         for (String f : new String[] {"ad_video", "ad_video_link"}) {
@@ -260,11 +287,12 @@ public class PlayerActivity2Test {
 
     @Test
     public void trackDialogOkStoresSubtitleStyleAndAppliesTrackChoice() throws Exception {
-        PlayerActivity2 a = start(model("movie", video("m.mp4", "{url:'a.vtt'}"), "m.mp4"));
+        PlayerActivity2 a = start(model("movie", video("m.mp4", ""), "m.mp4"));
         waitFor(() -> a.findViewById(R.id.img_note).isEnabled());
         a.findViewById(R.id.img_note).performClick();
         shadowOf(getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.track_selection_dialog_view_pager).getVisibility());
         d.findViewById(R.id.size_plus).performClick();
         ((ViewGroup) d.findViewById(com.google.android.exoplayer2.ui.R.id.exo_track_selection_view)).getChildAt(0).performClick();
         d.findViewById(R.id.track_selection_dialog_ok_button).performClick();

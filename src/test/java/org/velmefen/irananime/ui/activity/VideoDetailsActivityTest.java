@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,8 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.velmefen.irananime.R;
 import org.velmefen.irananime.database.DatabaseHelper;
 import org.velmefen.irananime.model.Episode;
+import org.velmefen.irananime.model.MovieSingleDetails;
 import org.velmefen.irananime.model.User;
 import org.velmefen.irananime.network.RetrofitClient;
+import org.velmefen.irananime.ui.VideoDetailsViewHolder;
 import org.velmefen.irananime.utils.PlaybackModel;
 import org.velmefen.irananime.utils.PrefManager;
 
@@ -54,7 +59,7 @@ public class VideoDetailsActivityTest {
             + "{'episodes_id':'202','file_url':'http://h/2.mp4'}]}]}";
 
     MockWebServer server = new MockWebServer();
-    volatile String mine = "2";
+    volatile String mine = "2", title = "Sky";
     volatile int addCode = 200;
     final List<String> rated = new CopyOnWriteArrayList<>();
     Context ctx = RuntimeEnvironment.getApplication();
@@ -66,7 +71,7 @@ public class VideoDetailsActivityTest {
             public MockResponse dispatch(RecordedRequest r) {
                 String p = r.getPath(), body = r.getBody().readUtf8(), json;
                 if (p.contains("single_details")) {
-                    json = p.contains("type=tvseries&id=2&user_id=7") ? SERIES : MOVIE;
+                    json = p.contains("type=tvseries&id=2&user_id=7") ? SERIES : MOVIE.replace("Sky", title);
                 } else if (p.contains("verify")) {
                     int likes = 1 + (mine.equals("1") ? 1 : 0), n = mine.equals("2") ? 1 : 2;
                     json = "{'status':'" + mine + "','user_likes_count':'" + likes + "','user_dislikes_count':'"
@@ -149,6 +154,30 @@ public class VideoDetailsActivityTest {
         assertEquals("امتیاز کاربران: 1.0 از 1 رای", text(a, R.id.pepol_liked));
         RowsSupportFragment rows = (RowsSupportFragment) a.getSupportFragmentManager().findFragmentById(R.id.rows_container);
         assertEquals(1, rows.getAdapter().size());
+    }
+
+    @Test
+    public void reopeningAfterTwoSecondsLoadsFreshDetails() throws Exception {
+        open("1", "movie");
+        Thread.sleep(2100);
+        title = "Sky 2";
+        assertEquals("Sky 2", text(open("1", "movie"), R.id.movie_title));
+    }
+
+    @Test
+    public void rebindingToAnotherVideoShowsOnlyItsState() throws Exception {
+        VideoDetailsActivity a = open("1", "movie");
+        rate(a, R.id.user_like, "2/0");
+        mine = "2";
+        Field f = VideoDetailsActivity.class.getDeclaredField("detailsViewHolder");
+        f.setAccessible(true);
+        ((VideoDetailsViewHolder) f.get(a)).bind(new Gson().fromJson(MOVIE.replace("'1'", "'4'")
+                .replace("'is_paid':'0'", "'is_paid':'2'").replace('\'', '"'), MovieSingleDetails.class), a);
+        waitFor(() -> icon(a, R.id.user_like) == R.drawable.thumb_up_outline);
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.castRv)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.single_pay).getVisibility());
+        rate(a, R.id.user_like, "2/0");
+        assertEquals("add_video_rating?user_id=7&rate=1&videos_id=4", rated.get(1));
     }
 
     @Test

@@ -58,6 +58,8 @@ public class SimpleExoPlayer implements Player {
 
     public boolean getPlayWhenReady() { return playWhenReady; }
 
+    public int getPlaybackState() { return state; }
+
     public void seekTo(long positionMs) {
         basePositionMs = clamp(Math.max(0, positionMs));
         baseRealtimeMs = SystemClock.elapsedRealtime();

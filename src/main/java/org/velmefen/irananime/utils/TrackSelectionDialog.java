@@ -498,7 +498,7 @@ public final class TrackSelectionDialog extends DialogFragment
          */
         public Fragment getItem(int position)
         {
-            return (Fragment)tabFragments.valueAt(position);
+            return tabFragments.valueAt(position);
         }
 
         public int getCount()
@@ -508,7 +508,7 @@ public final class TrackSelectionDialog extends DialogFragment
 
         public CharSequence getPageTitle(int position)
         {
-            return getTrackTypeString(TrackSelectionDialog.this.getResources(), (Integer)tabTrackTypes.get(position));
+            return getTrackTypeString(TrackSelectionDialog.this.getResources(), tabTrackTypes.get(position));
         }
     }
 
@@ -563,8 +563,8 @@ public final class TrackSelectionDialog extends DialogFragment
             public OriginalViewHolder(View v)
             {
                 super(v);
-                name = (TextView) v.findViewById(R.id.name);
-                lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+                name = v.findViewById(R.id.name);
+                lyt_parent = v.findViewById(R.id.lyt_parent);
             }
         }
     }

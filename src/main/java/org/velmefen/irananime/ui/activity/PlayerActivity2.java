@@ -695,9 +695,9 @@ public class PlayerActivity2 extends AppCompatActivity {
         // Saved positions are keyed by category prefix and id: "m_" for movies, "s_" for series
         // episodes. The same keys are written in onDestroy and start_play_dialog.
         if (category.equals("movie")) {
-            positionl = (Long) Hawk.get("m_" + model.getId());
+            positionl = Hawk.get("m_" + model.getId());
         } else if (category.equals("tvseries")) {
-            positionl = (Long) Hawk.get("s_" + model.getId());
+            positionl = Hawk.get("s_" + model.getId());
         }
         // Each call cancels the previous 1-second timer before scheduling a new one, so only one
         // progress check runs. The tick is posted to the main-thread handler because it touches
@@ -1172,7 +1172,7 @@ public class PlayerActivity2 extends AppCompatActivity {
     }
 
     public void update_watch_count() {
-        RetrofitClient.getRetrofitInstance().create(DetailsApi.class).setwatch_count("YOUR_API_KEY", (String) Hawk.get("CONTENT_ID")).enqueue(new Callback<ActiveStatus>() {
+        RetrofitClient.getRetrofitInstance().create(DetailsApi.class).setwatch_count("YOUR_API_KEY", Hawk.get("CONTENT_ID")).enqueue(new Callback<ActiveStatus>() {
             @Override
             public void onResponse(Call<ActiveStatus> call, Response<ActiveStatus> response) {
 
@@ -1186,7 +1186,7 @@ public class PlayerActivity2 extends AppCompatActivity {
 
     }
     private void update_watch_count_admin() {
-        RetrofitClient.getRetrofitInstance().create(DetailsApi.class).setwatch_count_admin("YOUR_API_KEY", (String) Hawk.get("CONTENT_ID")).enqueue(new Callback<ActiveStatus>() {
+        RetrofitClient.getRetrofitInstance().create(DetailsApi.class).setwatch_count_admin("YOUR_API_KEY", Hawk.get("CONTENT_ID")).enqueue(new Callback<ActiveStatus>() {
             @Override
             public void onResponse(Call<ActiveStatus> call, Response<ActiveStatus> response) {
 

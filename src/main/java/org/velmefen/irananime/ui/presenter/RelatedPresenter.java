@@ -94,13 +94,13 @@ public class RelatedPresenter extends Presenter {
 
         public ViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
-            seen = (ImageView) v.findViewById(R.id.seen);
-            name = (TextView) v.findViewById(R.id.name);
-            lyt_parent = (RelativeLayout) v.findViewById(R.id.clickd);
+            image = v.findViewById(R.id.image);
+            seen = v.findViewById(R.id.seen);
+            name = v.findViewById(R.id.name);
+            lyt_parent = v.findViewById(R.id.clickd);
             clicitem = v.findViewById(R.id.clicitem);
-            desc = (TextView) v.findViewById(R.id.desc);
-            is_persian = (ImageView) v.findViewById(R.id.is_persian);
+            desc = v.findViewById(R.id.desc);
+            is_persian = v.findViewById(R.id.is_persian);
             qualityTv = v.findViewById(R.id.quality_tv);
             releaseDateTv = v.findViewById(R.id.release_date_tv);
 

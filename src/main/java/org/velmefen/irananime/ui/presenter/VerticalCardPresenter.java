@@ -166,12 +166,12 @@ public class VerticalCardPresenter extends Presenter {
          */
         public ViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
-            seen = (ImageView) v.findViewById(R.id.seen);
-            is_persian = (ImageView) v.findViewById(R.id.is_persian);
-            name = (TextView) v.findViewById(R.id.name);
-            lyt_parent = (RelativeLayout) v.findViewById(R.id.clickd);
-            desc = (TextView) v.findViewById(R.id.desc);
+            image = v.findViewById(R.id.image);
+            seen = v.findViewById(R.id.seen);
+            is_persian = v.findViewById(R.id.is_persian);
+            name = v.findViewById(R.id.name);
+            lyt_parent = v.findViewById(R.id.clickd);
+            desc = v.findViewById(R.id.desc);
             qualityTv = v.findViewById(R.id.quality_tv);
             releaseDateTv = v.findViewById(R.id.release_date_tv);
 

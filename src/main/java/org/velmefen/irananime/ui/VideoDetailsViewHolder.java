@@ -96,7 +96,6 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
         user_liked = itemView.findViewById(R.id.user_liked);
         user_like_count = itemView.findViewById(R.id.user_like_count);
         user_dislike_count = itemView.findViewById(R.id.user_dislike_count);
-        user_dislike_count = itemView.findViewById(R.id.user_dislike_count);
         user_dislike = itemView.findViewById(R.id.user_dislike);
         user_like = itemView.findViewById(R.id.user_like);
         user_like.setColorFilter(Color.WHITE);
@@ -110,9 +109,9 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
         // id_2 first.
         single_buy_btn.setOnClickListener(view1 -> {
             if (PreferenceUtils.isLoggedIn(itemView.getContext())) {
-                PrefManager prefManager1 = new PrefManager(itemView.getContext());
-                String userid = prefManager1.getString("USER_COLUMN_USER_ID");
-                String SubLink = prefManager1.getString("SUB_LINK");
+                PrefManager prefManager = new PrefManager(itemView.getContext());
+                String userid = prefManager.getString("USER_COLUMN_USER_ID");
+                String SubLink = prefManager.getString("SUB_LINK");
                 String url = SubLink+userid + "/" + id_2;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // NEW_TASK is needed because the context may not be an Activity.

@@ -532,8 +532,7 @@ public final class TrackSelectionDialog extends DialogFragment
         public SubtitleAdapter.OriginalViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_subtitle, parent, false);
-            SubtitleAdapter.OriginalViewHolder vh = new SubtitleAdapter.OriginalViewHolder(view);
-            return vh;
+            return new SubtitleAdapter.OriginalViewHolder(view);
         }
 
         @Override
@@ -590,16 +589,15 @@ public final class TrackSelectionDialog extends DialogFragment
         this.onClickListener = onClickListener;
         this.onDismissListener = onDismissListener;
         this.mappedTrackInfo = mappedTrackInfo;
-        int rendererCount = show_mode ;
 
-        if(showTabForRenderer(mappedTrackInfo, rendererCount))
+        if(showTabForRenderer(mappedTrackInfo, show_mode))
         {
-            int trackType = mappedTrackInfo.getRendererType(rendererCount);
-            TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererCount);
+            int trackType = mappedTrackInfo.getRendererType(show_mode);
+            TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(show_mode);
             TrackSelectionViewFragment rendererView = new TrackSelectionViewFragment();
             // The last two arguments allow adaptive selections and disallow multiple overrides.
-            rendererView.init(mappedTrackInfo, rendererCount, parameters.getRendererDisabled(rendererCount), parameters.getSelectionOverride(rendererCount, trackGroups), true, false);
-            this.tabFragments.put(rendererCount, rendererView);
+            rendererView.init(mappedTrackInfo, show_mode, parameters.getRendererDisabled(show_mode), parameters.getSelectionOverride(show_mode, trackGroups), true, false);
+            this.tabFragments.put(show_mode, rendererView);
             this.tabTrackTypes.add(trackType);
         }
     }

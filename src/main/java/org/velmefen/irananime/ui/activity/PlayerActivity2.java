@@ -368,7 +368,7 @@ public class PlayerActivity2 extends AppCompatActivity {
                                 // opens, with the web store as a fallback when no market handler
                                 // exists.
                                 if (appInstalledOrNot("org.videolan.vlc")) {
-                                    Uri playUrl = Uri.parse(String.valueOf(Uri.parse(url)));
+                                    Uri playUrl = Uri.parse(url);
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setPackage("org.videolan.vlc");
                                     intent.putExtra("title", category);
@@ -412,7 +412,7 @@ public class PlayerActivity2 extends AppCompatActivity {
 
                                 if (appInstalledOrNot("com.mxtech.videoplayer.ad")) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setDataAndType(Uri.parse(String.valueOf(Uri.parse(url))), "application/x-mpegURL");
+                                    intent.setDataAndType(Uri.parse(url), "application/x-mpegURL");
                                     intent.putExtra("title", category);
                                     intent.setPackage("com.mxtech.videoplayer.ad");
                                     startActivity(intent);
@@ -529,19 +529,18 @@ public class PlayerActivity2 extends AppCompatActivity {
         // A null list shows the no-server message. An empty list still opens an empty dialog.
         if (servers != null) {
 
-            List<Video> ddd = new ArrayList<>();
-            ddd.clear();
+            List<Video> playableServers = new ArrayList<>();
             for (Video video : servers) {
                 // Servers of type "embed" are excluded because this player cannot play them.
                 if (!video.getFileType().equalsIgnoreCase("embed")) {
-                    ddd.add(video);
+                    playableServers.add(video);
                 }
             }
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(PlayerActivity2.this);
             LayoutInflater inflater = LayoutInflater.from(PlayerActivity2.this);
             View dialogView = inflater.inflate(R.layout.layout_server_tv, null);
             RecyclerView mRecyclerView = dialogView.findViewById(R.id.serverRv);
-            ServerAdapter sAdapter = new ServerAdapter(PlayerActivity2.this, ddd, "movie");
+            ServerAdapter sAdapter = new ServerAdapter(PlayerActivity2.this, playableServers, "movie");
             mRecyclerView.setLayoutManager(new LinearLayoutManager(PlayerActivity2.this));
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setAdapter(sAdapter);
@@ -668,7 +667,6 @@ public class PlayerActivity2 extends AppCompatActivity {
             player.release();
         }
         progressBar.setVisibility(View.VISIBLE);
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         trackSelector = new
                 DefaultTrackSelector(getApplicationContext());
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
@@ -828,8 +826,7 @@ public class PlayerActivity2 extends AppCompatActivity {
 
         } else {
             update_watch_count();
-            long positionll = positionl;
-            long duration_video_rec = positionll / 1000 / 60;
+            long duration_video_rec = positionl / 1000 / 60;
             // The resume prompt appears only for a saved position of 2 or more minutes. Shorter
             // saved positions start from the beginning without asking.
             if (duration_video_rec > 1) {
@@ -892,8 +889,6 @@ public class PlayerActivity2 extends AppCompatActivity {
                     // Media is paused
                     isPlaying = false;
                     progressBar.setVisibility(View.GONE);
-                    long watched = player.getCurrentPosition();
-                    long durationa = player.getDuration();
                     sound_controler.setEnabled(true);
                 } else if (playbackState == Player.STATE_BUFFERING) {
                     isPlaying = false;
@@ -1134,11 +1129,8 @@ public class PlayerActivity2 extends AppCompatActivity {
                 new DefaultHttpDataSourceFactory("exoplayer");
 
         // This is the MediaSource representing the media to be played.
-        MediaSource videoSource =
-                new ExtractorMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(uri);
-
-        return videoSource;
+        return new ExtractorMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(uri);
     }
 
     /**
@@ -1152,11 +1144,8 @@ public class PlayerActivity2 extends AppCompatActivity {
                 new DefaultDataSourceFactory(context,
                         Util.getUserAgent(context, "oxoo"), bandwidthMeter);
 
-        MediaSource videoSource =
-                new HlsMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(uri);
-
-        return videoSource;
+        return new HlsMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(uri);
     }
 
     @Override
@@ -1225,8 +1214,7 @@ public class PlayerActivity2 extends AppCompatActivity {
         }
         // On destroy, the last observed position is saved for resume under the same 2-minute rule
         // as the next-episode switch.
-        long positionll = playerCurrentPosition;
-        long duration_video_rec = positionll / 1000 / 60;
+        long duration_video_rec = playerCurrentPosition / 1000 / 60;
         if (duration_video_rec > 1) {
             if (category.equals("movie")) {
                 Hawk.put("m_" + model.getId(), playerCurrentPosition);

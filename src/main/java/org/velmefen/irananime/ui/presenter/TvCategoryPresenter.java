@@ -58,8 +58,7 @@ public class TvCategoryPresenter extends Presenter {
         // same cycle.
         if(colorIndex >= 6)
             colorIndex = 0;
-        int color = array[colorIndex++];
-        return color;
+        return array[colorIndex++];
     }
     @Override
     public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {

@@ -9,15 +9,11 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 public interface LoginApi {
-    /**
-     * In every call in this interface, the first string goes out as the email field and the second
-     * as the password field, whatever the Java parameter names say.
-     */
     @FormUrlEncoded
     @POST("login_tv")
     Call<User> postLoginStatus(@Header("API-KEY") String key,
-                                 @Field("email") String name,
-                                 @Field("password") String email,
+                                 @Field("email") String email,
+                                 @Field("password") String password,
                                  @Field("android_id") String android_id,
                                  @Field("plus") String plus,
                                  @Field("device_type") String device_type,
@@ -30,8 +26,8 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("login_application_phone")
     Call<User> postLoginStatus_phone(@Header("API-KEY") String key,
-                               @Field("email") String name,
-                               @Field("password") String email,
+                               @Field("email") String email,
+                               @Field("password") String password,
                                @Field("android_id") String android_id,
                                @Field("plus") String plus,
                                @Field("device_type") String device_type,
@@ -48,8 +44,8 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("login_check_application")
     Call<User> postLoginCheck(@Header("API-KEY") String key,
-                                 @Field("email") String name,
-                                 @Field("password") String email,
+                                 @Field("email") String email,
+                                 @Field("password") String password,
                                  @Field("android_id") String android_id);
 
     /**
@@ -58,8 +54,8 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("login_check_application_phone")
     Call<User> postLoginCheckPhone(@Header("API-KEY") String key,
-                                 @Field("email") String name,
-                                 @Field("password") String email,
+                                 @Field("email") String email,
+                                 @Field("password") String password,
                                  @Field("android_id") String android_id,
                                  @Field("device_type") String device_type,
                                  @Field("device_model") String device_model);
@@ -70,7 +66,7 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("login_check_application_number")
     Call<User> postLoginCheckNumber(@Header("API-KEY") String key,
-                               @Field("email") String name,
+                               @Field("email") String email,
                                @Field("android_id") String android_id);
 
 }

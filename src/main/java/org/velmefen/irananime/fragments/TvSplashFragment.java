@@ -279,7 +279,7 @@ public class TvSplashFragment extends Fragment {
 
             // On API 19 and below, Volley gets a custom socket factory. If that factory cannot be
             // built, it falls back to a plain HurlStack.
-            if (Build.VERSION.SDK_INT <= 19) { // Only do this for pre-lollipop
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) { // Only do this for pre-lollipop
 
                 HttpStack stack = null;
                 try {

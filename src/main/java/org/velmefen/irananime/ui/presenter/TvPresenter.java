@@ -37,8 +37,8 @@ public class TvPresenter extends Presenter {
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         VideoContent video = (VideoContent) item;
         ViewHolder holder = (ViewHolder) viewHolder;
-        // A width of -1 with a height of 200 for the main image; the info area is hidden.
-        holder.mCardView.setMainImageDimensions(-1, CARD_HEIGHT);
+        // The main image matches the card's width at a height of 200; the info area is hidden.
+        holder.mCardView.setMainImageDimensions(ViewGroup.LayoutParams.MATCH_PARENT, CARD_HEIGHT);
         holder.mCardView.setInfoVisibility(View.GONE);
 
 

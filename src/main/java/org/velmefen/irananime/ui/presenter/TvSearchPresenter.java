@@ -42,8 +42,8 @@ public class TvSearchPresenter extends Presenter {
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         SearchContent video = (SearchContent) item;
         ViewHolder holder = (ViewHolder) viewHolder;
-        // A width of -1 with a height of 230 for the main image; the info area is hidden.
-        holder.mCardView.setMainImageDimensions(-1, CARD_HEIGHT);
+        // The main image matches the card's width at a height of 230; the info area is hidden.
+        holder.mCardView.setMainImageDimensions(ViewGroup.LayoutParams.MATCH_PARENT, CARD_HEIGHT);
         holder.mCardView.setInfoVisibility(View.GONE);
 
         holder.updateCardViewImage(video.getThumbnailUrl());

@@ -49,7 +49,7 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
     static String user_bought = "false";
     private View itemView;
     private List<CastAndCrew> castCrews = new ArrayList<>();
-    private String id_2 = "";
+    private String videosId = "";
     TextView movieTitleTV;
     TextView descriptionTv;
     TextView releaseDateTv;
@@ -105,14 +105,14 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
         single_pay = itemView.findViewById(R.id.single_pay);
 
         // Opens the purchase page in an external viewer. The URL is SUB_LINK + user id + "/" +
-        // id_2, e.g. user "7" and video "42" give SUB_LINK + "7/42". It relies on bind having set
-        // id_2 first.
+        // videosId, e.g. user "7" and video "42" give SUB_LINK + "7/42". It relies on bind having
+        // set videosId first.
         single_buy_btn.setOnClickListener(view1 -> {
             if (PreferenceUtils.isLoggedIn(itemView.getContext())) {
                 PrefManager prefManager = new PrefManager(itemView.getContext());
                 String userid = prefManager.getString("USER_COLUMN_USER_ID");
                 String SubLink = prefManager.getString("SUB_LINK");
-                String url = SubLink+userid + "/" + id_2;
+                String url = SubLink+userid + "/" + videosId;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // NEW_TASK is needed because the context may not be an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -208,9 +208,9 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
                 count++;
             }
             mDirectorTv.setText(directorName);
-            // id_2 must be set before getRateStatus below, because every rating request and the
-            // buy URL use it.
-            id_2 = movieSingles.getVideosId();
+            // videosId must be set before getRateStatus below, because every rating request and
+            // the buy URL use it.
+            videosId = movieSingles.getVideosId();
 
             // No directors means an empty string, so the director row is hidden.
             dir.setVisibility(View.VISIBLE);
@@ -264,13 +264,13 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
     }
 
     /**
-     * Fetches this user's rating of id_2 plus the totals. Any response or failure hides the
+     * Fetches this user's rating of videosId plus the totals. Any response or failure hides the
      * spinner and shows the row again.
      */
     private void getRateStatus() {
         Retrofit retrofit = RetrofitClient.getRetrofitInstance();
         FavouriteApi favouriteApi = retrofit.create(FavouriteApi.class);
-        Call<RatingModel> call = favouriteApi.verifyvideorating("YOUR_API_KEY", PreferenceUtils.getUserId(itemView.getContext()), id_2);
+        Call<RatingModel> call = favouriteApi.verifyvideorating("YOUR_API_KEY", PreferenceUtils.getUserId(itemView.getContext()), videosId);
 
             call.enqueue(new Callback<RatingModel>() {
                 @Override
@@ -320,13 +320,13 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
     }
 
     /**
-     * Deletes the user's rating for id_2. The spinner stays up on success until getRateStatus
+     * Deletes the user's rating for videosId. The spinner stays up on success until getRateStatus
      * answers. Every other path restores the row and shows an error toast.
      */
     private void remove_Rate() {
         Retrofit retrofit = RetrofitClient.getRetrofitInstance();
         FavouriteApi favouriteApi = retrofit.create(FavouriteApi.class);
-        Call<FavoriteModel> call = favouriteApi.removevideorating("YOUR_API_KEY", PreferenceUtils.getUserId(itemView.getContext()),id_2);
+        Call<FavoriteModel> call = favouriteApi.removevideorating("YOUR_API_KEY", PreferenceUtils.getUserId(itemView.getContext()),videosId);
 
             call.enqueue(new Callback<FavoriteModel>() {
                 @Override
@@ -364,13 +364,13 @@ public class VideoDetailsViewHolder extends Presenter.ViewHolder {
     }
 
     /**
-     * Sends a rating for id_2: post "1" is like and "0" is dislike. liked is not changed here; it
-     * is updated by the getRateStatus call on success.
+     * Sends a rating for videosId: post "1" is like and "0" is dislike. liked is not changed here;
+     * it is updated by the getRateStatus call on success.
      */
     private void add_Rate(String post) {
         Retrofit retrofit = RetrofitClient.getRetrofitInstance();
         FavouriteApi favouriteApi = retrofit.create(FavouriteApi.class);
-        Call<FavoriteModel> call = favouriteApi.addvideorating("YOUR_API_KEY", PreferenceUtils.getUserId(itemView.getContext()), post, id_2);
+        Call<FavoriteModel> call = favouriteApi.addvideorating("YOUR_API_KEY", PreferenceUtils.getUserId(itemView.getContext()), post, videosId);
 
             call.enqueue(new Callback<FavoriteModel>() {
                 @Override

@@ -44,8 +44,7 @@ public class LoginFragment extends RowsSupportFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.activity_login, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_login, container, false);
     }
 
     /**
